@@ -136,6 +136,9 @@ class NoCoverTest {
         assertFalse(upperBrokenAfterHurt(2, "minecraft:oak_planks", "minecraft:planks"));
         writeConfig("[blocks]\nblock_tag_blacklist = [\"minecraft:planks\"]\n");
         assertTrue(upperBrokenAfterHurt(2, "minecraft:oak_planks", "minecraft:planks"));
+        writeConfig("[protection]\nprotected_blocks = [\"Minecraft:Chest\"]\n"
+                + "[blocks]\nblock_tag_blacklist = [\"#Bad Tag\", \"#minecraft:planks\"]\n");
+        assertFalse(upperBrokenAfterHurt(2, "minecraft:oak_planks", "minecraft:planks"));
     }
 
     @Test

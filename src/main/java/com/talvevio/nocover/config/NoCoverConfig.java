@@ -1,6 +1,7 @@
 package com.talvevio.nocover.config;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -38,7 +39,7 @@ public class NoCoverConfig {
             builder.push("protection");
 
             // Entries are only checked to be strings. Ids are parsed when the set is built, so a
-            // malformed entry fails at read time, not at load.
+            // malformed entry is skipped at read time, not rejected at load.
             this.protectedBlocksRaw = builder
                     .comment("List of blocks mobs should never break. Use full IDs like 'minecraft:chest'.")
                     .defineListAllowEmpty("protected_blocks", List.of(
@@ -67,7 +68,7 @@ public class NoCoverConfig {
                             "minecraft:redstone_wire",
                             "minecraft:lever",
                             "minecraft:stone_button",
-                            "minecraft:wooden_button",
+                            "minecraft:oak_button",
                             "minecraft:observer",
                             "minecraft:comparator",
                             "minecraft:repeater",
@@ -94,7 +95,7 @@ public class NoCoverConfig {
                             "minecraft:evoker",
                             "minecraft:illusioner",
                             "minecraft:blaze",
-                            "minecraft:witherskeleton"
+                            "minecraft:wither_skeleton"
                     ), s -> s instanceof String);
             builder.pop();
 
@@ -109,7 +110,8 @@ public class NoCoverConfig {
             // Builds a new set on each call. BlockBreakerGoal calls this every check, so
             // duplicates collapse.
             return this.protectedBlocksRaw.get().stream()
-                    .map(ResourceLocation::new)
+                    .map(ResourceLocation::m_135820_)
+                    .filter(Objects::nonNull)
                     .collect(Collectors.toSet());
         }
 
@@ -122,7 +124,8 @@ public class NoCoverConfig {
             // becomes 'minecraft:logs'.
             return this.blockTagBlacklist.get().stream()
                     .filter(s -> s.startsWith("#"))
-                    .map(s -> new ResourceLocation(s.substring(1)))
+                    .map(s -> ResourceLocation.m_135820_(s.substring(1)))
+                    .filter(Objects::nonNull)
                     .collect(Collectors.toSet());
         }
     }
