@@ -5,7 +5,6 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
@@ -143,11 +142,8 @@ public class NoCoverConfig {
      */
     public static boolean isBlockProtectedByTags(Block block) {
         Set<ResourceLocation> blacklist = COMMON.getBlacklistedBlockTags();
-        Holder.Reference<Block> holder = block.m_204297_();
-        List<ResourceLocation> tagLocations = holder.m_203616_()
+        return block.m_204297_().m_203616_()
                 .map(TagKey::f_203868_)
-                .toList();
-
-        return tagLocations.stream().anyMatch(blacklist::contains);
+                .anyMatch(blacklist::contains);
     }
 }
